@@ -122,7 +122,7 @@ public class EmojiAnimView extends FrameLayout {
      * Hides both overlays and zeroes their translations so the next offsets start from layout
      * positions. A null cell is allowed.
      */
-    private void resetEmoji(ImageView emoji) {
+    void resetEmoji(ImageView emoji) {
         bouncingEmoji.setVisibility(INVISIBLE);
         bouncingBg.setVisibility(INVISIBLE);
         bouncingBg.setTranslationX(0.0f);
@@ -245,13 +245,14 @@ public class EmojiAnimView extends FrameLayout {
         nums.toArray(int3);
         EmojiTarget head = null;
         for (int i = 0; i < int3.length; i++) {
-            EmojiViewHolder holder = (EmojiViewHolder) emojiList.b(int3[i]);
+            EmojiViewHolder holder =
+                    (EmojiViewHolder) emojiList.findViewHolderForAdapterPosition(int3[i]);
             if (holder == null) {
                 // A missing holder cancels the whole chain.
                 head = null;
                 break;
             }
-            final EmojiTarget et = new EmojiTarget(holder.image, adapter.emojiResIds[i]);
+            final EmojiTarget et = new EmojiTarget(holder.image, adapter.emojiResIds[int3[i]]);
             // Appends to the tail; the chain holds at most three nodes.
             if (head == null) {
                 head = et;
