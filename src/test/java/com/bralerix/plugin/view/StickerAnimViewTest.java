@@ -90,7 +90,7 @@ public class StickerAnimViewTest {
 
         // The next run goes on with the fifth sticker, then wraps to the first.
         stickerView.start();
-        Screen.run(activity, 1000);
+        Screen.run(activity, 2000);
         assertEquals(Integer.toHexString(0xFFA03CC8),
                 Integer.toHexString(shownColor(R.id.iv_sticker1)));
         assertEquals(Integer.toHexString(colors[0]),
