@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -86,8 +87,10 @@ public class StickerAnimView extends FrameLayout {
 
     private void loadStickerList() {
         // Loads off the main thread, so stickerUrls may still be empty when start() is first
-        // called.
-        Executors.newSingleThreadExecutor().execute(new StickerListLoader(this));
+        // called. shutdown() lets the thread end once the list is loaded.
+        ExecutorService loader = Executors.newSingleThreadExecutor();
+        loader.execute(new StickerListLoader(this));
+        loader.shutdown();
     }
 
     /**
@@ -139,12 +142,15 @@ public class StickerAnimView extends FrameLayout {
     }
 
     /**
-     * Wraps nextIndex back to 0 past the end, so consecutive runs cycle through the stickers. An
-     * empty list makes get(0) throw IndexOutOfBoundsException.
+     * Wraps nextIndex back to 0 past the end, so consecutive runs cycle through the stickers.
+     * While the list is still empty the view is left without a sticker.
      */
     private void loadNextSticker(ImageView stickerView) {
         String url;
         synchronized (this) {
+            if (stickerUrls.isEmpty()) {
+                return;
+            }
             if (nextIndex < 0 || nextIndex >= stickerUrls.size()) {
                 nextIndex = 0;
             }

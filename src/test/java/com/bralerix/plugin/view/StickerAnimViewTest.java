@@ -2,6 +2,7 @@ package com.bralerix.plugin.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -95,6 +96,18 @@ public class StickerAnimViewTest {
                 Integer.toHexString(shownColor(R.id.iv_sticker1)));
         assertEquals(Integer.toHexString(colors[0]),
                 Integer.toHexString(shownColor(R.id.iv_sticker2)));
+    }
+
+    @Test
+    public void startBeforeTheListIsLoadedRunsTheChatWithoutStickers() throws Exception {
+        synchronized (stickerView) {
+            stickerView.stickerUrls.clear();
+        }
+        stickerView.start();
+        Screen.run(activity, 3000);
+        assertNull(((ImageView) stickerView.findViewById(R.id.iv_sticker1)).getDrawable());
+        assertEquals(1f, stickerView.findViewById(R.id.tv_response).getAlpha(), 0f);
+        assertEquals(1, endTimes.size());
     }
 
     @Test
