@@ -1,12 +1,13 @@
 package com.bralerix.plugin.view;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.bralerix.plugin.manager.App;
 
 import core.common.event.EventData;
 import core.stats.agent.StatsAgent;
-import ui.pager.widget.PagerView;
 
-class PromotionTabListener extends PagerView.SimplePageListener {
+class PromotionTabListener extends ViewPager.SimpleOnPageChangeListener {
 
     final PromotionView promotionView;
 

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ikeyboard.emoji.funny.mushrooms.R;
-
-import ui.pager.widget.PagerView;
 
 /**
  * Promotion screen. Once attached, its content panel slides in over a pager whose page 0 is the
@@ -26,13 +25,13 @@ public class PromotionView extends FrameLayout
     String currentTab = "emoji_tab";
     String lastTab = "emoji_tab";
 
-    private PagerView pager;
+    private ViewPager pager;
 
     public PromotionView(Context context) {
         super(context);
         inflate(context, R.layout.layout_promotion, this);
         contentPanel = findViewById(R.id.content_panel);
-        pager = (PagerView) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
     }
 
     @Override

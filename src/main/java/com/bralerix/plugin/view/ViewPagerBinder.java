@@ -1,11 +1,11 @@
 package com.bralerix.plugin.view;
 
-import ui.pager.widget.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * A page listener that is also handed the pager it belongs to.
  */
-public interface ViewPagerBinder extends PagerView.PageListener {
+public interface ViewPagerBinder extends ViewPager.OnPageChangeListener {
 
-    void setViewPager(PagerView viewPager);
+    void setViewPager(ViewPager viewPager);
 }

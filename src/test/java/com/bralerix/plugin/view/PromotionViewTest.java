@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.bralerix.plugin.Screen;
 import com.bralerix.plugin.SplashActivity;
 import com.ikeyboard.emoji.funny.mushrooms.R;
@@ -16,8 +18,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import ui.pager.widget.PagerView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromotionViewTest {
@@ -41,7 +41,7 @@ public class PromotionViewTest {
         PromotionView promotion =
                 (PromotionView) ((ViewGroup) activity.findViewById(android.R.id.content))
                         .getChildAt(0);
-        PagerView pager = promotion.findViewById(R.id.pager);
+        ViewPager pager = promotion.findViewById(R.id.pager);
 
         Screen.run(activity, 1000);
         assertEquals(0f, promotion.contentPanel.getTranslationX(), 0f);
