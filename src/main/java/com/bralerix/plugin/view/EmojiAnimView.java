@@ -49,9 +49,9 @@ public class EmojiAnimView extends FrameLayout {
         // any cell.
         inflate(context, R.layout.layout_emoji_anim, this);
 
-        emojiList = (RecyclerView) findViewById(R.id.rv_emoji);
-        bouncingBg = (ImageView) findViewById(R.id.iv_bouncing_bg);
-        bouncingEmoji = (ImageView) findViewById(R.id.iv_bouncing_emoji);
+        emojiList = findViewById(R.id.rv_emoji);
+        bouncingBg = findViewById(R.id.iv_bouncing_bg);
+        bouncingEmoji = findViewById(R.id.iv_bouncing_emoji);
 
         emojiList.setHasFixedSize(true);
         emojiList.setLayoutManager(new GridLayoutManager(context, 4));
@@ -210,7 +210,7 @@ public class EmojiAnimView extends FrameLayout {
 
         EmojiViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_emoji);
+            image = itemView.findViewById(R.id.iv_emoji);
         }
     }
 

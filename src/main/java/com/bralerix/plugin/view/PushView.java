@@ -31,10 +31,10 @@ public class PushView extends FrameLayout {
     public PushView(Context context) {
         super(context);
         inflate(context, R.layout.layout_push, this);
-        backgroundImage = (ImageView) findViewById(R.id.iv_background);
-        pushImage = (ImageView) findViewById(R.id.iv_push);
+        backgroundImage = findViewById(R.id.iv_background);
+        pushImage = findViewById(R.id.iv_push);
         targetView = findViewById(R.id.btn_target);
-        movingView = (MovingView) findViewById(R.id.iv_moving);
+        movingView = findViewById(R.id.iv_moving);
     }
 
     public void show(String imageUrl) {

@@ -63,17 +63,17 @@ public class StickerAnimView extends FrameLayout {
 
     private void initViews(Context context) {
         inflate(context, R.layout.layout_sticker_anim, this);
-        sticker1 = (ImageView) findViewById(R.id.iv_sticker1);
-        sticker2 = (ImageView) findViewById(R.id.iv_sticker2);
-        sticker3 = (ImageView) findViewById(R.id.iv_sticker3);
-        sticker4 = (ImageView) findViewById(R.id.iv_sticker4);
-        stickerStart = (ImageView) findViewById(R.id.iv_sticker_start);
+        sticker1 = findViewById(R.id.iv_sticker1);
+        sticker2 = findViewById(R.id.iv_sticker2);
+        sticker3 = findViewById(R.id.iv_sticker3);
+        sticker4 = findViewById(R.id.iv_sticker4);
+        stickerStart = findViewById(R.id.iv_sticker_start);
 
-        time1 = (TextView) findViewById(R.id.tv_time1);
-        time2 = (TextView) findViewById(R.id.tv_time2);
-        time3 = (TextView) findViewById(R.id.tv_time3);
-        time4 = (TextView) findViewById(R.id.tv_time4);
-        responseText = (TextView) findViewById(R.id.tv_response);
+        time1 = findViewById(R.id.tv_time1);
+        time2 = findViewById(R.id.tv_time2);
+        time3 = findViewById(R.id.tv_time3);
+        time4 = findViewById(R.id.tv_time4);
+        responseText = findViewById(R.id.tv_response);
 
         handler = new Handler(Looper.getMainLooper());
         assets = getContext().getAssets();
