@@ -80,7 +80,7 @@ public class EmojiAnimView extends FrameLayout {
 
     private void showEmojiAt(ImageView emoji, int emojiRes) {
         // Tints the source cell while it is lifted; resetEmoji() clears the filter.
-        emoji.setColorFilter(Integer.MIN_VALUE);
+        emoji.setColorFilter(0x80000000);
         bouncingEmoji.setImageResource(emojiRes);
 
         // Get absolute position of emoji in the recycler view.
@@ -237,22 +237,21 @@ public class EmojiAnimView extends FrameLayout {
         Set<Integer> nums = new HashSet<>();
         // Pick three distinct random positions.
         while (nums.size() < 3) {
-            Integer next = rand.nextInt(itemCount);
-            nums.add(next);
+            nums.add(rand.nextInt(itemCount));
         }
-        Integer[] int3 = new Integer[3];
+        Integer[] positions = new Integer[3];
         // The order comes from HashSet iteration, not from the draw order.
-        nums.toArray(int3);
+        nums.toArray(positions);
         EmojiTarget head = null;
-        for (int i = 0; i < int3.length; i++) {
+        for (int i = 0; i < positions.length; i++) {
             EmojiViewHolder holder =
-                    (EmojiViewHolder) emojiList.findViewHolderForAdapterPosition(int3[i]);
+                    (EmojiViewHolder) emojiList.findViewHolderForAdapterPosition(positions[i]);
             if (holder == null) {
                 // A missing holder cancels the whole chain.
                 head = null;
                 break;
             }
-            final EmojiTarget et = new EmojiTarget(holder.image, adapter.emojiResIds[int3[i]]);
+            final EmojiTarget et = new EmojiTarget(holder.image, adapter.emojiResIds[positions[i]]);
             // Appends to the tail; the chain holds at most three nodes.
             if (head == null) {
                 head = et;

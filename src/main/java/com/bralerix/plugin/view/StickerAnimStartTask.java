@@ -4,9 +4,9 @@ class StickerAnimStartTask implements Runnable {
 
     final StickerAnimView stickerView;
 
-   StickerAnimStartTask(StickerAnimView stickerView) {
+    StickerAnimStartTask(StickerAnimView stickerView) {
         this.stickerView = stickerView;
-   }
+    }
 
     @Override
     public void run() {

@@ -104,7 +104,6 @@ public class StickerAnimView extends FrameLayout {
         sticker4.setVisibility(INVISIBLE);
         time3.setVisibility(INVISIBLE);
         time4.setVisibility(INVISIBLE);
-        time4.setVisibility(INVISIBLE);
         responseText.setVisibility(INVISIBLE);
     }
 
@@ -241,7 +240,6 @@ public class StickerAnimView extends FrameLayout {
      */
     final String readContentsJson() {
         InputStream is;
-        InputStreamReader isr;
         BufferedReader reader;
         StringBuilder builder;
         try {
@@ -250,9 +248,8 @@ public class StickerAnimView extends FrameLayout {
             return null;
         }
         try {
-            isr = new InputStreamReader(is);
             builder = new StringBuilder();
-            reader = new BufferedReader(isr);
+            reader = new BufferedReader(new InputStreamReader(is));
             String line;
             while ((line = reader.readLine()) != null) {
                 builder.append(line);

@@ -26,13 +26,11 @@ class StickerListLoader implements Runnable {
             JSONObject onePack = packs.getJSONObject(0);
             JSONArray stickers = onePack.getJSONArray("stickers");
             int stickerCount = stickers.length();
-            String fileUrl;
             for (int i = 0; i < stickerCount; ++i) {
                 JSONObject sticker = stickers.getJSONObject(i);
                 String file = sticker.getString("image_file");
                 synchronized (stickerView) {
-                    fileUrl = "file:///android_asset/1/" + file;
-                    stickerView.stickerUrls.add(fileUrl);
+                    stickerView.stickerUrls.add("file:///android_asset/1/" + file);
                 }
             }
         } catch (Exception e) {
